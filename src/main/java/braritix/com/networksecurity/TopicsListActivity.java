@@ -1,0 +1,473 @@
+package braritix.com.networksecurity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Topic list screen. Each row is a topic from R.array.topics. Tapping a row opens
+ * SolvedMCQsActivity with that topic's question range. A search box filters the rows by name.
+ */
+public class TopicsListActivity extends Activity {
+
+    ListView listView;
+    String[] topics;
+    TopicsListAdapter topicsListAdapter;
+    ImageView Imbtn_bookmark, Imbtn_home, Imbtn_share;
+    ImageButton Imbtn_info, Imbtn_quiz;
+    String topic;
+    TextView tv_topics;
+    int start, end;
+    DBManager dbManager;
+    Cursor cursor;
+    private static final String TAG = "TopicsListActivity";
+    SQLiteDatabase sqLiteDatabase1, sqLiteDatabase2;
+    Context context;
+    EditText edt_search;
+    int textlength = 0;
+    /**
+     * Holds the topics matching the current search text. It is cleared and refilled on every text
+     * change.
+     */
+    ArrayList<String> array_sort = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_topicslist);
+
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                edt_search.setCursorVisible(true);
+            }
+        });
+
+        // Rebuilds the list on every keystroke from the full topics array, so deleting characters
+        // widens the result again.
+        edt_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                textlength = edt_search.getText().length();
+                array_sort.clear();
+                for (int j = 0; j < topics.length; j++) {
+                    // A topic shorter than the query cannot contain it, so it is skipped before
+                    // the substring test.
+                    if (textlength <= topics[j].length()) {
+                        Log.d("ertyyy",topics[j].toLowerCase().trim());
+
+                        // The match ignores case and surrounding spaces. An empty or all-space
+                        // query matches every topic, which restores the full list.
+                        if (topics[j].toLowerCase().trim().contains(edt_search.getText().toString().toLowerCase().trim()))
+                        {
+                            array_sort.add(topics[j]);
+                        }
+                    }
+                }
+
+                // This local copy shadows the field. The field keeps the full array, which the
+                // click handler needs for its index lookup.
+                String[] topics= array_sort.toArray(new String[array_sort.size()]);
+                // The old rows are dropped first. With no matches the loop never runs, so the list
+                // stays empty.
+                listView.setAdapter(null);
+                 topicsListAdapter = new TopicsListAdapter (getApplicationContext(), R.layout.row_layout);
+                // Connectivity is sampled once per rebuild, and the row colours reflect only that
+                // moment.
+                boolean flag = isNetworkAvailable();
+
+                for (int k = 0; k < array_sort.size(); k++) {
+                    // Serial numbers are positions in the filtered list, starting at 1, not the
+                    // topic's place in the full array.
+                    TopicsListDataProvider readingsListDataProvider = new TopicsListDataProvider("" + (k + 1), topics[k], "" + flag);
+                    topicsListAdapter.add(readingsListDataProvider);
+                    listView.setAdapter(topicsListAdapter);
+
+                }
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        // These three are ImageViews, unlike the ImageButtons declared alongside them.
+        Imbtn_bookmark = (ImageView) findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home = (ImageView) findViewById(R.id.Imbtn_home);
+        Imbtn_share = (ImageView) findViewById(R.id.Imbtn_share);
+
+        Imbtn_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent share_intent = new Intent();
+                share_intent.setAction(Intent.ACTION_SEND);
+                share_intent.putExtra(Intent.EXTRA_TEXT, "Prepare for all kinds of MCQs Based Network Security and Cryptography tests and improve your score with the latest Android app 'Network Security MCQs' : http://play.google.com/store/apps/details?id=" +
+                        "braritix.com.networksecurity");
+                share_intent.setType("text/plain");
+                startActivity(Intent.createChooser(share_intent, "Share via"));
+            }
+        });
+
+        Imbtn_home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(getApplicationContext(), SelectOptionActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+
+        // Opens the bookmark screen only when the query returns at least one row; otherwise it
+        // shows a toast and stays here.
+        Imbtn_bookmark.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Context context = getApplicationContext();
+                dbManager = new DBManager(context);
+                sqLiteDatabase1 = dbManager.getReadableDatabase();
+                cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
+                if (cursor.moveToFirst()) {
+                    Intent intent = new Intent(TopicsListActivity.this, BookmarkActivity.class);
+                    finish();
+                    startActivity(intent);
+                } else
+                    Toast.makeText(TopicsListActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
+
+            }
+        });
+
+        // The text watcher above reads listView and topics, which are assigned only here. This
+        // works because text changes are handled after onCreate has finished.
+        listView = (ListView) findViewById(R.id.lv_topics);
+        topics = getResources().getStringArray(R.array.topics);
+
+        topicsListAdapter = new TopicsListAdapter (getApplicationContext(), R.layout.row_layout);
+        // Every add below refreshes the list immediately.
+        topicsListAdapter.setNotifyOnChange(true);
+
+        // Sampled once for the initial rows. The colours do not update if connectivity changes
+        // while the screen is open.
+        boolean flag = isNetworkAvailable();
+
+        listView.setAdapter(topicsListAdapter);
+        // The serial is the index plus one, so the first two topics get "1" and "2". The adapter
+        // always shows those two rows as available.
+        for (int i = 0; i < topics.length; i++) {
+            TopicsListDataProvider readingsListDataProvider = new TopicsListDataProvider("" + (i + 1), topics[i], "" + flag);
+            topicsListAdapter.add(readingsListDataProvider);
+        }
+
+
+        // Maps the tapped row to a fixed question range. The row's own text is used rather than
+        // its position, so this also works on a filtered list.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                TextView tv_topics = (TextView) view.findViewById(R.id.tv_topics);
+                // The trimmed text must equal an entry of R.array.topics exactly, or the lookup
+                // below finds nothing.
+                String topic = tv_topics.getText().toString().trim();
+
+                // Connectivity is checked again at tap time, independent of the flag used to
+                // colour the rows.
+                boolean flag = isNetworkAvailable();
+
+                // The first two topics open offline; the rest need a connection
+                List<String> mList = Arrays.asList(topics);
+                // Searches the full array, so a filtered row still resolves to its original index.
+                // A duplicate name resolves to its first occurrence. A missing name gives -1, no
+                // case matches, and the tap does nothing.
+                int j = mList.indexOf(topic);
+                // Each case number is the topic's index in R.array.topics. start and end are
+                // passed as strings. Each range begins one past the previous end (25 then 26, 63
+                // then 64), so reordering the array or inserting a topic means shifting every
+                // later range. Only indexes 0 to 16 have a case, so any further topic does nothing
+                // on tap.
+                switch (j) {
+                    // Topics 0 and 1 open without checking connectivity.
+                    case 0: {
+                        Intent i0 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                        i0.putExtra("topic", topic);
+                        i0.putExtra("start", "1");
+                        i0.putExtra("end", "25");
+                        // This screen closes before the next one starts, so going back from the
+                        // question screen does not return here.
+                        finish();
+                        startActivity(i0);
+                    }
+                    break;
+                    case 1: {
+                        Intent i7 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                        i7.putExtra("topic", topic);
+                        i7.putExtra("start", "26");
+                        i7.putExtra("end", "63");
+                        finish();
+                        startActivity(i7);
+                    }
+                    break;
+                    case 2: {
+                        // When offline, the user stays on this list with a toast and nothing is
+                        // opened.
+                        if (flag == true) {
+                            Intent i1 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i1.putExtra("topic", topic);
+                            i1.putExtra("start", "64");
+                            i1.putExtra("end", "132");
+                            finish();
+                            startActivity(i1);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 3: {
+                        if (flag == true) {
+                            Intent i8 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i8.putExtra("topic", topic);
+                            i8.putExtra("start", "133");
+                            i8.putExtra("end", "197");
+                            finish();
+                            startActivity(i8);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 4: {
+                        if (flag == true) {
+                            Intent i2 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i2.putExtra("topic", topic);
+                            i2.putExtra("start", "198");
+                            i2.putExtra("end", "216");
+                            finish();
+                            startActivity(i2);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 5: {
+                        if (flag == true) {
+                            Intent i9 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i9.putExtra("topic", topic);
+                            i9.putExtra("start", "217");
+                            i9.putExtra("end", "250");
+                            finish();
+                            startActivity(i9);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 6: {
+                        if (flag == true) {
+                            Intent i3 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i3.putExtra("topic", topic);
+                            i3.putExtra("start", "251");
+                            i3.putExtra("end", "267");
+                            finish();
+                            startActivity(i3);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 7: {
+                        if (flag == true) {
+                            Intent i10 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i10.putExtra("topic", topic);
+                            i10.putExtra("start", "268");
+                            i10.putExtra("end", "287");
+                            finish();
+                            startActivity(i10);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 8: {
+                        if (flag == true) {
+                            Intent i4 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i4.putExtra("topic", topic);
+                            i4.putExtra("start", "288");
+                            i4.putExtra("end", "348");
+                            finish();
+                            startActivity(i4);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 9: {
+                        if (flag == true) {
+                            Intent i11 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i11.putExtra("topic", topic);
+                            i11.putExtra("start", "349");
+                            i11.putExtra("end", "380");
+                            finish();
+                            startActivity(i11);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 10: {
+                        if (flag == true) {
+                            Intent i5 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i5.putExtra("topic", topic);
+                            i5.putExtra("start", "381");
+                            i5.putExtra("end", "411");
+                            finish();
+                            startActivity(i5);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 11: {
+                        if (flag == true) {
+                            Intent i12 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i12.putExtra("topic", topic);
+                            i12.putExtra("start", "412");
+                            i12.putExtra("end", "456");
+                            finish();
+                            startActivity(i12);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 12: {
+                        if (flag == true) {
+                            Intent i6 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i6.putExtra("topic", topic);
+                            i6.putExtra("start", "457");
+                            i6.putExtra("end", "518");
+                            finish();
+                            startActivity(i6);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 13: {
+                        if (flag == true) {
+                            Intent i13 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i13.putExtra("topic", topic);
+                            i13.putExtra("start", "519");
+                            i13.putExtra("end", "636");
+                            finish();
+                            startActivity(i13);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 14: {
+                        if (flag == true) {
+                            Intent i14 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i14.putExtra("topic", topic);
+                            i14.putExtra("start", "637");
+                            i14.putExtra("end", "697");
+                            finish();
+                            startActivity(i14);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 15: {
+                        if (flag == true) {
+                            Intent i15 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i15.putExtra("topic", topic);
+                            i15.putExtra("start", "698");
+                            i15.putExtra("end", "822");
+                            finish();
+                            startActivity(i15);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                    case 16: {
+                        if (flag == true) {
+                            Intent i16 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            i16.putExtra("topic", topic);
+                            i16.putExtra("start", "823");
+                            i16.putExtra("end", "884");
+                            finish();
+                            startActivity(i16);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Back goes explicitly to the option screen and closes this one, instead of returning to
+     * whatever screen was underneath.
+     */
+    @Override
+    public void onBackPressed() {
+
+        startActivity(new Intent(getApplicationContext(), SelectOptionActivity.class));
+        finish();
+
+    }
+
+    /**
+     * getActiveNetworkInfo returns null when no network is active. That case counts as
+     * unavailable, as does a network that is present but not connected.
+     */
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+}
