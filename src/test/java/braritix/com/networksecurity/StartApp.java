@@ -25,7 +25,6 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        System.out.println(activity.getTitle() + " (" + activity.getClass().getSimpleName() + ")");
         for (View view : activity.findViewById(android.R.id.content).getTouchables()) {
             if (view instanceof Button) {
                 System.out.println("[ " + ((Button) view).getText() + " ]");
