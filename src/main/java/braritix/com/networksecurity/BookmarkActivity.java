@@ -2,6 +2,7 @@ package braritix.com.networksecurity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ public class BookmarkActivity extends Activity {
     ListView lv_mcqs;
     DBManager dbManager;
     SQLiteDatabase sqLiteDatabase;
+    Cursor cursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,8 +25,9 @@ public class BookmarkActivity extends Activity {
 
         dbManager = new DBManager(getApplicationContext());
         sqLiteDatabase = dbManager.getReadableDatabase();
+        cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase);
         lv_mcqs = findViewById(R.id.lv_mcqs);
-        lv_mcqs.setAdapter(new SimpleCursorAdapter(this, R.layout.row_mcq, dbManager.getbookmarkedmcqs(sqLiteDatabase),
+        lv_mcqs.setAdapter(new SimpleCursorAdapter(this, R.layout.row_mcq, cursor,
                 new String[]{"question", "answer"}, new int[]{R.id.tv_question, R.id.tv_answer}, 0));
     }
 
@@ -32,5 +35,12 @@ public class BookmarkActivity extends Activity {
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), SelectOptionActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        dbManager.close();
+        super.onDestroy();
     }
 }

@@ -183,6 +183,8 @@ public class MainActivity extends Activity {
                 }else{
                     Toast.makeText(MainActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
+                dbManager.close();
 
 
 

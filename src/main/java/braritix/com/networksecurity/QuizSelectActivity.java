@@ -103,6 +103,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                         intent.putExtra("time", "20");
                     }
                     startActivity(intent);
+                    finish();
 
                 }else if(selecteditem.equals("20")){
                     Intent intent = new Intent(QuizSelectActivity.this,QuizStartsActivity.class);
@@ -115,6 +116,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                         intent.putExtra("time", "20");
                     }
                     startActivity(intent);
+                    finish();
                 }
             }
         });

@@ -171,6 +171,8 @@ public class TopicsListActivity extends Activity {
                     startActivity(intent);
                 } else
                     Toast.makeText(TopicsListActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
+                cursor.close();
+                dbManager.close();
 
             }
         });
