@@ -110,13 +110,13 @@ public class TopicsListActivity extends Activity {
                  topicsListAdapter = new TopicsListAdapter (getApplicationContext(), R.layout.row_layout);
                 // Connectivity is sampled once per rebuild, and the row colours reflect only that
                 // moment.
-                boolean flag = isNetworkAvailable();
+                boolean isConnected = isNetworkAvailable();
 
                 for (int k = 0; k < array_sort.size(); k++) {
                     // Serial numbers are positions in the filtered list, starting at 1, not the
                     // topic's place in the full array.
-                    TopicsListDataProvider readingsListDataProvider = new TopicsListDataProvider("" + (k + 1), topics[k], "" + flag);
-                    topicsListAdapter.add(readingsListDataProvider);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (k + 1), topics[k], "" + isConnected);
+                    topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);
 
                 }
@@ -188,14 +188,14 @@ public class TopicsListActivity extends Activity {
 
         // Sampled once for the initial rows. The colours do not update if connectivity changes
         // while the screen is open.
-        boolean flag = isNetworkAvailable();
+        boolean isConnected = isNetworkAvailable();
 
         listView.setAdapter(topicsListAdapter);
         // The serial is the index plus one, so the first two topics get "1" and "2". The adapter
         // always shows those two rows as available.
         for (int i = 0; i < topics.length; i++) {
-            TopicsListDataProvider readingsListDataProvider = new TopicsListDataProvider("" + (i + 1), topics[i], "" + flag);
-            topicsListAdapter.add(readingsListDataProvider);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (i + 1), topics[i], "" + isConnected);
+            topicsListAdapter.add(topicsListDataProvider);
         }
 
 
@@ -209,9 +209,9 @@ public class TopicsListActivity extends Activity {
                 // below finds nothing.
                 String topic = tv_topics.getText().toString().trim();
 
-                // Connectivity is checked again at tap time, independent of the flag used to
+                // Connectivity is checked again at tap time, independent of the state used to
                 // colour the rows.
-                boolean flag = isNetworkAvailable();
+                boolean isConnected = isNetworkAvailable();
 
                 // The first two topics open offline; the rest need a connection
                 List<String> mList = Arrays.asList(topics);
@@ -227,217 +227,217 @@ public class TopicsListActivity extends Activity {
                 switch (j) {
                     // Topics 0 and 1 open without checking connectivity.
                     case 0: {
-                        Intent i0 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                        i0.putExtra("topic", topic);
-                        i0.putExtra("start", "1");
-                        i0.putExtra("end", "25");
+                        Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                        intent.putExtra("topic", topic);
+                        intent.putExtra("start", "1");
+                        intent.putExtra("end", "25");
                         // This screen closes before the next one starts, so going back from the
                         // question screen does not return here.
                         finish();
-                        startActivity(i0);
+                        startActivity(intent);
                     }
                     break;
                     case 1: {
-                        Intent i7 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                        i7.putExtra("topic", topic);
-                        i7.putExtra("start", "26");
-                        i7.putExtra("end", "63");
+                        Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                        intent.putExtra("topic", topic);
+                        intent.putExtra("start", "26");
+                        intent.putExtra("end", "63");
                         finish();
-                        startActivity(i7);
+                        startActivity(intent);
                     }
                     break;
                     case 2: {
                         // When offline, the user stays on this list with a toast and nothing is
                         // opened.
-                        if (flag == true) {
-                            Intent i1 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i1.putExtra("topic", topic);
-                            i1.putExtra("start", "64");
-                            i1.putExtra("end", "132");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "64");
+                            intent.putExtra("end", "132");
                             finish();
-                            startActivity(i1);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 3: {
-                        if (flag == true) {
-                            Intent i8 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i8.putExtra("topic", topic);
-                            i8.putExtra("start", "133");
-                            i8.putExtra("end", "197");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "133");
+                            intent.putExtra("end", "197");
                             finish();
-                            startActivity(i8);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 4: {
-                        if (flag == true) {
-                            Intent i2 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i2.putExtra("topic", topic);
-                            i2.putExtra("start", "198");
-                            i2.putExtra("end", "216");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "198");
+                            intent.putExtra("end", "216");
                             finish();
-                            startActivity(i2);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 5: {
-                        if (flag == true) {
-                            Intent i9 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i9.putExtra("topic", topic);
-                            i9.putExtra("start", "217");
-                            i9.putExtra("end", "250");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "217");
+                            intent.putExtra("end", "250");
                             finish();
-                            startActivity(i9);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 6: {
-                        if (flag == true) {
-                            Intent i3 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i3.putExtra("topic", topic);
-                            i3.putExtra("start", "251");
-                            i3.putExtra("end", "267");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "251");
+                            intent.putExtra("end", "267");
                             finish();
-                            startActivity(i3);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 7: {
-                        if (flag == true) {
-                            Intent i10 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i10.putExtra("topic", topic);
-                            i10.putExtra("start", "268");
-                            i10.putExtra("end", "287");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "268");
+                            intent.putExtra("end", "287");
                             finish();
-                            startActivity(i10);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 8: {
-                        if (flag == true) {
-                            Intent i4 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i4.putExtra("topic", topic);
-                            i4.putExtra("start", "288");
-                            i4.putExtra("end", "348");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "288");
+                            intent.putExtra("end", "348");
                             finish();
-                            startActivity(i4);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 9: {
-                        if (flag == true) {
-                            Intent i11 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i11.putExtra("topic", topic);
-                            i11.putExtra("start", "349");
-                            i11.putExtra("end", "380");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "349");
+                            intent.putExtra("end", "380");
                             finish();
-                            startActivity(i11);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 10: {
-                        if (flag == true) {
-                            Intent i5 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i5.putExtra("topic", topic);
-                            i5.putExtra("start", "381");
-                            i5.putExtra("end", "411");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "381");
+                            intent.putExtra("end", "411");
                             finish();
-                            startActivity(i5);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 11: {
-                        if (flag == true) {
-                            Intent i12 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i12.putExtra("topic", topic);
-                            i12.putExtra("start", "412");
-                            i12.putExtra("end", "456");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "412");
+                            intent.putExtra("end", "456");
                             finish();
-                            startActivity(i12);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 12: {
-                        if (flag == true) {
-                            Intent i6 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i6.putExtra("topic", topic);
-                            i6.putExtra("start", "457");
-                            i6.putExtra("end", "518");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "457");
+                            intent.putExtra("end", "518");
                             finish();
-                            startActivity(i6);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 13: {
-                        if (flag == true) {
-                            Intent i13 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i13.putExtra("topic", topic);
-                            i13.putExtra("start", "519");
-                            i13.putExtra("end", "636");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "519");
+                            intent.putExtra("end", "636");
                             finish();
-                            startActivity(i13);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 14: {
-                        if (flag == true) {
-                            Intent i14 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i14.putExtra("topic", topic);
-                            i14.putExtra("start", "637");
-                            i14.putExtra("end", "697");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "637");
+                            intent.putExtra("end", "697");
                             finish();
-                            startActivity(i14);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 15: {
-                        if (flag == true) {
-                            Intent i15 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i15.putExtra("topic", topic);
-                            i15.putExtra("start", "698");
-                            i15.putExtra("end", "822");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "698");
+                            intent.putExtra("end", "822");
                             finish();
-                            startActivity(i15);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
                     case 16: {
-                        if (flag == true) {
-                            Intent i16 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                            i16.putExtra("topic", topic);
-                            i16.putExtra("start", "823");
-                            i16.putExtra("end", "884");
+                        if (isConnected) {
+                            Intent intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                            intent.putExtra("topic", topic);
+                            intent.putExtra("start", "823");
+                            intent.putExtra("end", "884");
                             finish();
-                            startActivity(i16);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please First Turn On Internet Connection", Toast.LENGTH_LONG).show();
                         }

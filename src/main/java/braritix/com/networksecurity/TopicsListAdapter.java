@@ -65,17 +65,17 @@ public class TopicsListAdapter extends ArrayAdapter
         {
             layoutHandler = (LayoutHandler)row.getTag();
         }
-        TopicsListDataProvider readingsListDataProvider = (TopicsListDataProvider)this.getItem(position);
-        layoutHandler.tv_srno.setText(readingsListDataProvider.getsr_no());
-        layoutHandler.tv_topics.setText(readingsListDataProvider.gettopic());
+        TopicsListDataProvider topicsListDataProvider = (TopicsListDataProvider)this.getItem(position);
+        layoutHandler.tv_srno.setText(topicsListDataProvider.getsr_no());
+        layoutHandler.tv_topics.setText(topicsListDataProvider.gettopic());
         // Rows 1 and 2 are always shown as available; others are greyed out when offline
-        if(readingsListDataProvider.getsr_no().equals("1") || readingsListDataProvider.getsr_no().equals("2")) {
+        if(topicsListDataProvider.getsr_no().equals("1") || topicsListDataProvider.getsr_no().equals("2")) {
             layoutHandler.tv_topics.setTextColor(Color.parseColor("#393939"));
         }
         else{
             // The flag is the text form of a boolean, so only the exact string "true" counts as
             // online; anything else shows grey.
-            if (readingsListDataProvider.getinternet_flag().equals("true")) {
+            if (topicsListDataProvider.getinternet_flag().equals("true")) {
                 layoutHandler.tv_topics.setTextColor(Color.parseColor("#393939"));
             } else {
                 layoutHandler.tv_topics.setTextColor(Color.parseColor("#878787"));
