@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -40,11 +40,11 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
         setContentView(R.layout.activity_quiz_select);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        imgbtn_back = (ImageButton) findViewById(R.id.imgbtn_back);
+        imgbtn_back = findViewById(R.id.imgbtn_back);
 
         imgbtn_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,8 +121,8 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
             }
         });
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
-        Spinner spinner_time = (Spinner) findViewById(R.id.spiner_time);
+        Spinner spinner = findViewById(R.id.spinner);
+        Spinner spinner_time = findViewById(R.id.spiner_time);
 
         spinner.setOnItemSelectedListener(this);
         spinner_time.setOnItemSelectedListener(this);

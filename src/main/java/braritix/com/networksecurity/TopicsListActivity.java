@@ -62,11 +62,11 @@ public class TopicsListActivity extends Activity {
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,9 +130,9 @@ public class TopicsListActivity extends Activity {
         });
 
         // These three are ImageViews, unlike the ImageButtons declared alongside them.
-        Imbtn_bookmark = (ImageView) findViewById(R.id.Imbtn_bookmark);
-        Imbtn_home = (ImageView) findViewById(R.id.Imbtn_home);
-        Imbtn_share = (ImageView) findViewById(R.id.Imbtn_share);
+        Imbtn_bookmark = findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home = findViewById(R.id.Imbtn_home);
+        Imbtn_share = findViewById(R.id.Imbtn_share);
 
         Imbtn_share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class TopicsListActivity extends Activity {
 
         // The text watcher above reads listView and topics, which are assigned only here. This
         // works because text changes are handled after onCreate has finished.
-        listView = (ListView) findViewById(R.id.lv_topics);
+        listView = findViewById(R.id.lv_topics);
         topics = getResources().getStringArray(R.array.topics);
 
         topicsListAdapter = new TopicsListAdapter (getApplicationContext(), R.layout.row_layout);
@@ -204,7 +204,7 @@ public class TopicsListActivity extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView tv_topics = (TextView) view.findViewById(R.id.tv_topics);
+                TextView tv_topics = view.findViewById(R.id.tv_topics);
                 // The trimmed text must equal an entry of R.array.topics exactly, or the lookup
                 // below finds nothing.
                 String topic = tv_topics.getText().toString().trim();
