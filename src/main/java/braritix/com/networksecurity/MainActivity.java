@@ -100,20 +100,20 @@ public class MainActivity extends Activity {
                 // For example, "  ab" needs a topic of at least 4 characters.
                 textlength = edt_search.getText().length();
                 array_sort.clear();
-                for (int i3 = 0; i3 < topics.length; i3++) {
-                    if (textlength <= topics[i3].length()) {
-                        Log.d("ertyyy", topics[i3].toLowerCase().trim());
+                for (int j = 0; j < topics.length; j++) {
+                    if (textlength <= topics[j].length()) {
+                        Log.d("ertyyy", topics[j].toLowerCase().trim());
                         // Case-insensitive substring match with both sides trimmed. An empty query
                         // matches every topic, so clearing the box shows the full list again.
-                        if (topics[i3].toLowerCase().trim().contains(
+                        if (topics[j].toLowerCase().trim().contains(
                                 edt_search.getText().toString().toLowerCase().trim())) {
-                            array_sort.add(topics[i3]);
+                            array_sort.add(topics[j]);
                         }
                     }
                 }
 
-                String tempValues[] = new String[array_sort.size()];
-                tempValues = array_sort.toArray(tempValues);
+                String matchingTopics[] = new String[array_sort.size()];
+                matchingTopics = array_sort.toArray(matchingTopics);
 
                 // Detach first because the adapter is only reattached inside the loop below. With
                 // zero matches the list stays detached and shows nothing.
@@ -124,11 +124,11 @@ public class MainActivity extends Activity {
                 boolean isConnected = isNetworkAvailable();
 
                 topicsListAdapter = new TopicsListAdapter(getApplicationContext(), R.layout.row_layout);
-                for (int i4 = 0; i4 < array_sort.size(); i4++) {
+                for (int k = 0; k < array_sort.size(); k++) {
 
                     // The row number is the position in the filtered list, not the topic's index
                     // in topics. Clicks therefore resolve topics by title, not by position.
-                    TopicsListDataProvider provider = new TopicsListDataProvider("" + (i4 + 1), tempValues[i4],"" + isConnected);
+                    TopicsListDataProvider provider = new TopicsListDataProvider("" + (k + 1), matchingTopics[k],"" + isConnected);
                     topicsListAdapter.add(provider);
                     listView.setAdapter(topicsListAdapter);
                 }

@@ -101,9 +101,9 @@ public class TopicsListActivity extends Activity {
                     }
                 }
 
-                // This local copy shadows the field. The field keeps the full array, which the
-                // click handler needs for its index lookup.
-                String[] topics= array_sort.toArray(new String[array_sort.size()]);
+                // The field keeps the full array, which the click handler needs for its index
+                // lookup.
+                String[] matchingTopics= array_sort.toArray(new String[array_sort.size()]);
                 // The old rows are dropped first. With no matches the loop never runs, so the list
                 // stays empty.
                 listView.setAdapter(null);
@@ -115,7 +115,7 @@ public class TopicsListActivity extends Activity {
                 for (int k = 0; k < array_sort.size(); k++) {
                     // Serial numbers are positions in the filtered list, starting at 1, not the
                     // topic's place in the full array.
-                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (k + 1), topics[k], "" + isConnected);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (k + 1), matchingTopics[k], "" + isConnected);
                     topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);
 
@@ -161,8 +161,7 @@ public class TopicsListActivity extends Activity {
         Imbtn_bookmark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Context context = getApplicationContext();
-                dbManager = new DBManager(context);
+                dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
                 if (cursor.moveToFirst()) {

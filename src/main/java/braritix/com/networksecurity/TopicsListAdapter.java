@@ -50,8 +50,7 @@ public class TopicsListAdapter extends ArrayAdapter
      * only when convertView is null.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row;
-        row = convertView;
+        View row = convertView;
         LayoutHandler layoutHandler = new LayoutHandler();
         if(row == null)
         {
